@@ -1,0 +1,8 @@
+// Stand-in for the ad service (Google Mobile Ads), which cannot be had here: called members only.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+}
