@@ -1,0 +1,61 @@
+package torvito.minicraft.pocketedition2019.survival.edition.worker
+
+import androidx.work.WorkInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import torvito.minicraft.pocketedition2019.survival.edition.idleUntil
+import torvito.minicraft.pocketedition2019.survival.edition.startWorkManager
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class UnzipViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    private fun unzip(zip: String): List<WorkInfo> {
+        val model = UnzipViewModelFactory(app, arrayOf(zip)).create(UnzipViewModel::class.java)
+        val seen = mutableListOf<WorkInfo>()
+        model.workInfo.observeForever { seen += it }
+        idleUntil { seen.lastOrNull()?.state?.isFinished == true }
+        return seen
+    }
+
+    @Test
+    fun unpacksFoldersAndFilesIntoFilesDirAndDeletesTheZip() {
+        ZipOutputStream(File(app.cacheDir, "data.zip").outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("maps/"))
+            zip.putNextEntry(ZipEntry("maps/world.dat"))
+            zip.write("world".toByteArray())
+            zip.putNextEntry(ZipEntry("settings.txt"))
+            zip.write("sound=on".toByteArray())
+        }
+
+        val seen = unzip("data.zip")
+
+        assertEquals(WorkInfo.State.SUCCEEDED, seen.last().state)
+        assertEquals("world", File(app.filesDir, "maps/world.dat").readText())
+        assertEquals("sound=on", File(app.filesDir, "settings.txt").readText())
+        assertFalse(File(app.cacheDir, "data.zip").exists())
+    }
+
+    @Test
+    fun brokenZipFailsWithRestart() {
+        File(app.cacheDir, "broken.zip").writeText("not a zip")
+
+        val info = unzip("broken.zip").last()
+
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertTrue(info.outputData.getBoolean("restart", false))
+        assertFalse(File(app.cacheDir, "broken.zip").exists())
+    }
+}
