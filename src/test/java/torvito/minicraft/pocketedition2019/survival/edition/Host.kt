@@ -5,7 +5,11 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** What the host does at start: WorkManager through the manifest's provider, fresh for each test's application. */
 fun startWorkManager() {
@@ -25,3 +29,12 @@ fun idleUntil(done: () -> Boolean) {
     }
     throw AssertionError("timed out")
 }
+
+/** Writes a zip into the app's cache dir: entry name to content ("" for a folder or an empty file). */
+fun writeZip(name: String, vararg entries: Pair<String, String>) =
+    ZipOutputStream(File(RuntimeEnvironment.getApplication().cacheDir, name).outputStream()).use { zip ->
+        for ((entry, content) in entries) {
+            zip.putNextEntry(ZipEntry(entry))
+            zip.write(content.toByteArray())
+        }
+    }

@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -34,10 +32,7 @@ class MainActivityTest {
 
     @Test
     fun unpacksBehindTheProgressScreenThenShowsTheInterstitial() {
-        ZipOutputStream(File(app.cacheDir, "data.zip").outputStream()).use {
-            it.putNextEntry(ZipEntry("world.dat"))
-            it.write("world".toByteArray())
-        }
+        writeZip("data.zip", "world.dat" to "world")
 
         val activity = start()
         assertNotNull(activity.findViewById(R.id.progress_bar))

@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import torvito.minicraft.pocketedition2019.survival.edition.idleUntil
 import torvito.minicraft.pocketedition2019.survival.edition.startWorkManager
+import torvito.minicraft.pocketedition2019.survival.edition.writeZip
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class UnzipViewModelTest {
@@ -32,13 +31,7 @@ class UnzipViewModelTest {
 
     @Test
     fun unpacksFoldersAndFilesIntoFilesDirAndDeletesTheZip() {
-        ZipOutputStream(File(app.cacheDir, "data.zip").outputStream()).use { zip ->
-            zip.putNextEntry(ZipEntry("maps/"))
-            zip.putNextEntry(ZipEntry("maps/world.dat"))
-            zip.write("world".toByteArray())
-            zip.putNextEntry(ZipEntry("settings.txt"))
-            zip.write("sound=on".toByteArray())
-        }
+        writeZip("data.zip", "maps/" to "", "maps/world.dat" to "world", "settings.txt" to "sound=on")
 
         val seen = unzip("data.zip")
 

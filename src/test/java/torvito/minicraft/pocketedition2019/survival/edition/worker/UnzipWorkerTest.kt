@@ -19,11 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import torvito.minicraft.pocketedition2019.survival.edition.R
-import java.io.File
+import torvito.minicraft.pocketedition2019.survival.edition.writeZip
 import java.util.UUID
 import java.util.concurrent.Executor
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class UnzipWorkerTest {
@@ -31,14 +29,8 @@ class UnzipWorkerTest {
 
     @Test
     fun showsItsNotificationAndReportsProgressAcrossAllZips() {
-        ZipOutputStream(File(app.cacheDir, "a.zip").outputStream()).use {
-            it.putNextEntry(ZipEntry("one"))
-            it.putNextEntry(ZipEntry("two"))
-        }
-        ZipOutputStream(File(app.cacheDir, "b.zip").outputStream()).use {
-            it.putNextEntry(ZipEntry("three/"))
-            it.putNextEntry(ZipEntry("three/four"))
-        }
+        writeZip("a.zip", "one" to "", "two" to "")
+        writeZip("b.zip", "three/" to "", "three/four" to "")
         val progress = mutableListOf<Int>()
         var foreground: ForegroundInfo? = null
         val done = SettableFuture.create<Void>().apply { set(null) }
