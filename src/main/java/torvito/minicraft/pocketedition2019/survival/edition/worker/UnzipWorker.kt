@@ -56,8 +56,9 @@ class UnzipWorker(private val appContext: Context, workerParams: WorkerParameter
     override suspend fun doWork(): Result {
         val input: Array<String?> = inputData.getStringArray(EXTRA_KEY_IN_FILE)!!
         setForeground(createForegroundInfo())
+        val zips = mutableListOf<ZipFile>()
         return try {
-            val zips = input.map { name -> ZipFile(File(appContext.cacheDir, name)) }
+            input.mapTo(zips) { name -> ZipFile(File(appContext.cacheDir, name)) }
             var len = 0
             zips.forEach { file -> len += file.size() }
             var prev = 0
@@ -68,6 +69,9 @@ class UnzipWorker(private val appContext: Context, workerParams: WorkerParameter
                         sourceZip.getInputStream(sourceZipEntry).use { sourceZipStream ->
                             val destinationZipEntryFile =
                                 File(appContext.filesDir, sourceZipEntry.name)
+                            if (!destinationZipEntryFile.canonicalFile.toPath()
+                                    .startsWith(appContext.filesDir.canonicalFile.toPath()))
+                                throw IOException("Entry outside the files dir: ${sourceZipEntry.name}")
                             if (sourceZipEntry.isDirectory) destinationZipEntryFile.mkdirs()
                             else destinationZipEntryFile.copyInputStreamToFile(sourceZipStream)
                             read++
@@ -86,10 +90,11 @@ class UnzipWorker(private val appContext: Context, workerParams: WorkerParameter
             Result.failure(
                 workDataOf(
                     "restart" to
-                            !e.localizedMessage!!.contains("ENOSPC")
+                            !e.localizedMessage.orEmpty().contains("ENOSPC")
                 )
             )
         } finally {
+            zips.forEach { it.close() }
             input.forEach { name ->
                 File(appContext.cacheDir, name).delete()
             }

@@ -51,4 +51,12 @@ class UnzipViewModelTest {
         assertTrue(info.outputData.getBoolean("restart", false))
         assertFalse(File(app.cacheDir, "broken.zip").exists())
     }
+
+    @Test
+    fun entryOutsideFilesDirFailsAndIsNotWritten() {
+        writeZip("up.zip", "../up.txt" to "up")
+
+        assertEquals(WorkInfo.State.FAILED, unzip("up.zip").last().state)
+        assertFalse(File(app.filesDir, "../up.txt").exists())
+    }
 }
