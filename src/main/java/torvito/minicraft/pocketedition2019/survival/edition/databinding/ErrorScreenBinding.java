@@ -50,7 +50,7 @@ public final class ErrorScreenBinding implements ViewBinding {
   @NonNull
   public static ErrorScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ehtgrtre_ierfhwd, parent, false);
+    View root = inflater.inflate(R.layout.error_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

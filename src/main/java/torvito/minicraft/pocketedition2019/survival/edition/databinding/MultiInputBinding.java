@@ -51,7 +51,7 @@ public final class MultiInputBinding implements ViewBinding {
   @NonNull
   public static MultiInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.gjfk_hurfiruiowehf, parent, false);
+    View root = inflater.inflate(R.layout.multi_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

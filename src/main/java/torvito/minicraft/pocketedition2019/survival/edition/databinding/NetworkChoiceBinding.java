@@ -49,7 +49,7 @@ public final class NetworkChoiceBinding implements ViewBinding {
   @NonNull
   public static NetworkChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ipot_rtghuiohr, parent, false);
+    View root = inflater.inflate(R.layout.network_choice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -49,7 +49,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
   @NonNull
   public static ProgressLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.eigyufr_iuoytrj, parent, false);
+    View root = inflater.inflate(R.layout.progress_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

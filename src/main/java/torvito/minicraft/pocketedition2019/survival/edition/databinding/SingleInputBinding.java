@@ -51,7 +51,7 @@ public final class SingleInputBinding implements ViewBinding {
   @NonNull
   public static SingleInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.jhetg_ihbcdwuior, parent, false);
+    View root = inflater.inflate(R.layout.single_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
