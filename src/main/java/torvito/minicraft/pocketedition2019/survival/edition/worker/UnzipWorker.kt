@@ -32,14 +32,13 @@ class UnzipWorker(private val appContext: Context, workerParams: WorkerParameter
 
     private fun createForegroundInfo(): ForegroundInfo {
         if (VersionHelper.isOreo()) {
-            val name = CHANNEL_NAME
-            val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val mChannel = NotificationChannel(CHANNEL_ID, name, importance)
-            mChannel.setSound(null, null)
-            mChannel.description = CHANNEL_DESC
-            val mNotificationManager =
+            val channel =
+                NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
+            channel.setSound(null, null)
+            channel.description = CHANNEL_DESC
+            val notificationManager =
                 appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            mNotificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(
             applicationContext,
