@@ -62,14 +62,14 @@ class UnzipWorker(private val appContext: Context, workerParams: WorkerParameter
             zips.forEach { file -> len += file.size() }
             var prev = 0
             var read = 0
+            val filesDir = appContext.filesDir.canonicalFile.toPath()
             zips.forEach { sourceZipFile ->
                 sourceZipFile.use { sourceZip ->
                     for (sourceZipEntry in sourceZip.entries()) {
                         sourceZip.getInputStream(sourceZipEntry).use { sourceZipStream ->
                             val destinationZipEntryFile =
                                 File(appContext.filesDir, sourceZipEntry.name)
-                            if (!destinationZipEntryFile.canonicalFile.toPath()
-                                    .startsWith(appContext.filesDir.canonicalFile.toPath()))
+                            if (!destinationZipEntryFile.canonicalFile.toPath().startsWith(filesDir))
                                 throw IOException("Entry outside the files dir: ${sourceZipEntry.name}")
                             if (sourceZipEntry.isDirectory) destinationZipEntryFile.mkdirs()
                             else destinationZipEntryFile.copyInputStreamToFile(sourceZipStream)
